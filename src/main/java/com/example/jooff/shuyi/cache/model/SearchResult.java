@@ -1,0 +1,111 @@
+package com.example.jooff.shuyi.cache.model;
+
+import java.util.List;
+
+/**
+ * 统一查询结果的数据类型
+ */
+
+public class SearchResult {
+    /**
+     * Common result shape filled in by every provider. Any field may be left null when a source
+     * does not supply it.
+     */
+    private List<String> synonyms;
+    //同义词
+    private List<String> antonyms;
+    //反义词
+
+    private String original;
+    private String result;
+    private String pronunciation;
+    private String translation;
+    private String explanation;
+    private String example;
+    private String note;
+    private String source;
+
+    public String getOriginal() {
+        return original;
+    }
+
+    public void setOriginal(String original) {
+        this.original = original;
+    }
+
+    public void setSynonyms(List<String> synonyms) {
+        this.synonyms = synonyms;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public void setAntonyms(List<String> antonyms) {
+        this.antonyms = antonyms;
+    }
+
+    public String getPronunciation() {
+        return pronunciation;
+    }
+
+    public void setPronunciation(String pronunciation) {
+        this.pronunciation = pronunciation;
+    }
+
+    /**
+     * The getter and setter pairs below are linked through the backing field each one touches, not
+     * through the field that shares its name. Keep each get/set pair using the same field.
+     */
+    public String getTranslation() {
+        return example;
+    }
+
+    public void setTranslation(String translation) {
+        this.example = translation;
+    }
+
+    public String getExplanation() {
+        return translation;
+    }
+
+    public void setExplanation(String explanation) {
+        this.translation = explanation;
+    }
+
+    public String getExample() {
+        return explanation;
+    }
+
+    public void setExample(String example) {
+        this.explanation = example;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public List<String> getSynonyms() {
+        return synonyms;
+    }
+
+    public List<String> getAntonyms() {
+        return antonyms;
+    }
+}
