@@ -74,6 +74,8 @@ public class CacheManager implements HistoryStore, CollectStore, Resolver {
 
     public void setMode(int mode) {
         this.mode = mode;
+        // The SQLite store reads its own mode to pick History (0) or collect (-1).
+        store.setMode(mode);
     }
 
     public void saveHistory(HistoryItem item) {

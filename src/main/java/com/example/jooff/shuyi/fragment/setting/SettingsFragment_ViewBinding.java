@@ -38,5 +38,18 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         });
   }
 
+  @Override
+  public void unbind() {
+    SettingsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
+    target.copyTrans = null;
+    target.transMode = null;
+    target.nightMode = null;
+    target.noteMode = null;
+
+    colorThemeView.setOnClickListener(null);
+    colorThemeView = null;
+  }
 }

@@ -73,14 +73,14 @@ public class CopyTransPresenter implements CopyTransContract.Presenter {
 
       String lan = prefs.getString("resultLan", "zh");
       engine.applySource(lan);
-      engine.requestTranslation(engine.transform(originalText), new CacheApi.Callback() {
+      engine.resolve(engine.transform(originalText), new CacheApi.Callback() {
         @Override
-        public void onError(int code) {
+        public void setMode(int code) {
           view.showError();
         }
 
         @Override
-        public void onSuccess(SearchResult result) {
+        public void onResult(SearchResult result) {
           // Only a source-based result is stored in history; a plain result is shown without being
           // saved.
           if (result.getSource() != null) {

@@ -80,5 +80,22 @@ public class CopyTransView_ViewBinding implements Unbinder {
         });
   }
 
+  @Override
+  public void unbind() {
+    CopyTransView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
+    target.mOriginal = null;
+    target.mResult = null;
+    target.mPhonetic = null;
+    target.mSpeech = null;
+
+    originalView.setOnClickListener(null);
+    originalView = null;
+    speechView.setOnClickListener(null);
+    speechView = null;
+    showQuickView.setOnClickListener(null);
+    showQuickView = null;
+  }
 }

@@ -98,7 +98,7 @@ public class TransPresenter implements TransContract.Presenter {
     @Override
     public void translate(){
 
-        translateModel.query(translateModel.transform(originalText), new CacheApi.Callback() {
+        translateModel.resolve(translateModel.transform(originalText), new CacheApi.Callback() {
             @Override
             public void setMode(int mode) {
                 // Mode 1 shows an empty result and mode 2 shows an error; any other mode is
@@ -126,7 +126,7 @@ public class TransPresenter implements TransContract.Presenter {
                 // Results are stored in history only when the source mode is neither -1 nor 0.
                 if (fromLanguage != -1 && fromLanguage != 0) {
                     HistoryItem item = new HistoryItem(originalText, result.getResult(), 0);
-                    translateModel.store(item);
+                    translateModel.saveHistory(item);
                 }
 
                 if (result.getResult() != null) {

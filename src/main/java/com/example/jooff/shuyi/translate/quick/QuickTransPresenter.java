@@ -62,7 +62,7 @@ public class QuickTransPresenter implements QuickTransContract.Presenter{
         int type = preferences.getInt("transFrom", 1);
         translateModel.setMode(type);
         translateModel.applySource(preferences.getString("resultLan", "zh"));
-        translateModel.query(translateModel.transform(queryText), new CacheApi.Callback() {
+        translateModel.resolve(translateModel.transform(queryText), new CacheApi.Callback() {
             @Override
             public void setMode(int mode) {
                 // Every mode the callback reports is shown as an error, including the empty
@@ -79,7 +79,7 @@ public class QuickTransPresenter implements QuickTransContract.Presenter{
                 // 检索结果
                 if (result.getSource() != null) {
                     String target = result.getSource();
-                    translateModel.store(new HistoryItem(source, target, 0));
+                    translateModel.saveHistory(new HistoryItem(source, target, 0));
                     resultView.showResult(source, target);
                 } else if (result.getResult() != null) {
                     resultView.showResult(source, result.getResult());
