@@ -54,8 +54,8 @@ public class HistoryTest extends AppTestBase {
         assertEquals(1, list().getCount());
 
         open(0);
-        assertEquals("世界", ((TextView) activity.findViewById(R.id.trans_result)).getText().toString());
-        assertEquals("History", ((TextView) activity.findViewById(R.id.status_bar)).getText().toString());
+        assertEquals("世界", text(activity, R.id.trans_result));
+        assertEquals("History", text(activity, R.id.status_bar));
         activity.onBackPressed();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, list().getCount());
@@ -74,8 +74,8 @@ public class HistoryTest extends AppTestBase {
         assertEquals("hello", row(0, R.id.item_original));
 
         open(0);
-        assertEquals("你好（收藏）", ((TextView) activity.findViewById(R.id.trans_result)).getText().toString());
-        assertEquals("Notebook", ((TextView) activity.findViewById(R.id.status_bar)).getText().toString());
+        assertEquals("你好（收藏）", text(activity, R.id.trans_result));
+        assertEquals("Notebook", text(activity, R.id.status_bar));
         activity.onBackPressed();
         shadowOf(android.os.Looper.getMainLooper()).idle();
 

@@ -2,7 +2,6 @@ package com.example.jooff.shuyi;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.example.jooff.shuyi.activity.MainActivity;
 
@@ -29,7 +28,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void givenTextIsSentAtStart() throws Exception {
         Activity main = launch(new Intent().putExtra("original", "hello"));
-        assertEquals("hello", ((EditText) main.findViewById(R.id.et)).getText().toString());
+        assertEquals("hello", text(main, R.id.et));
         assertNotNull(main.findViewById(R.id.trans_result));
     }
 }

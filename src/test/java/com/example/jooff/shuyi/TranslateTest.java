@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.example.jooff.shuyi.cache.CacheManager;
 import com.example.jooff.shuyi.cache.provider.network.NetworkProvider;
@@ -37,10 +36,6 @@ public class TranslateTest extends AppTestBase {
         click(activity, R.id.original_send);
         await(() -> activity.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.example.jooff.shuyi;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.jooff.shuyi.activity.MainActivity;
 import com.example.jooff.shuyi.translate.copy.CopyTransView;
@@ -16,10 +15,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WindowsTest extends AppTestBase {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static Intent next(Activity activity, int id) {
         click(activity, id);

@@ -35,7 +35,7 @@ public class SettingsFragment extends Fragment {
         remember(copyTrans, "copyTrans");
         remember(transMode, "transMode");
         remember(noteMode, "noteMode");
-        remember(nightMode, "nightMode");
+        nightMode.setChecked(prefs.getBoolean("nightMode", false));
         nightMode.setOnCheckedChangeListener((button, checked) -> {
             prefs.edit().putBoolean("nightMode", checked).apply();
             AppCompatDelegate.setDefaultNightMode(checked
