@@ -20,9 +20,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,12 +105,14 @@ public class TranslateTest extends AppTestBase {
     }
 
     @Test
-    public void speechPlaysTheUsAndUkUrls() throws Exception {
+    public void speechPlaysTheUsAndUkUrlsAndFreesEachPlayer() throws Exception {
         startServer();
         List<DataSource> played = new ArrayList<>();
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
-            return new ShadowMediaPlayer.MediaInfo();
+            return new ShadowMediaPlayer.MediaInfo(0, 0);
         });
         Activity activity = send("hello");
         click(activity, R.id.us_speech);
@@ -118,6 +122,11 @@ public class TranslateTest extends AppTestBase {
         String base = NetworkProvider.server + "audio/";
         assertEquals(DataSource.toDataSource(base + "us/hello.mp3"), played.get(0));
         assertEquals(DataSource.toDataSource(base + "uk/hello.mp3"), played.get(1));
+        await(() -> players.stream().allMatch(p -> p.getState() == ShadowMediaPlayer.State.END));
+
+        ShadowMediaPlayer.addException(played.get(0), new IOException("cannot load"));
+        click(activity, R.id.us_speech);
+        await(() -> players.size() == 3 && players.get(2).getState() == ShadowMediaPlayer.State.END);
     }
 
     @Test

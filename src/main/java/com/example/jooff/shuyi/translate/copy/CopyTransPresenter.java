@@ -52,9 +52,11 @@ public class CopyTransPresenter implements CopyTransContract.Presenter {
     try {
       mediaPlayer.setDataSource(speechUrl);
       mediaPlayer.prepare();
+      mediaPlayer.setOnCompletionListener(MediaPlayer::release);
       mediaPlayer.start();
     } catch (IOException e) {
       e.printStackTrace();
+      mediaPlayer.release();
     }
   }
 

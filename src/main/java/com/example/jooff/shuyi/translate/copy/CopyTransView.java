@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -64,5 +65,6 @@ public class CopyTransView extends AppCompatActivity implements CopyTransContrac
     @Override
     public void showPhonetic(String phonetic) {
         mPhonetic.setText(phonetic);
+        mSpeech.setVisibility(View.VISIBLE);
     }
 }

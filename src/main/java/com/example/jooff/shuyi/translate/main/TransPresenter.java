@@ -27,6 +27,7 @@ public class TransPresenter implements TransContract.Presenter {
     private String secondarySpeechUrl;
     private TransContract.View resultView;
     private CacheManager translateModel;
+    private SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
 
     public TransPresenter(Bundle bundle, CacheManager model, TransContract.View view, SharedPreferences preferences) {
 
@@ -42,10 +43,10 @@ public class TransPresenter implements TransContract.Presenter {
         translateModel.setMode(fromLanguage);
         translateModel.applySource(preferences.getString("resultLan", "zh"));
 
-        // The listener stays registered for the life of the preferences, so later changes to mode
-        // or language reach translateModel.
-        preferences.registerOnSharedPreferenceChangeListener((sharedPreferences, s)
-                -> onPreferenceChanged(sharedPreferences, s));
+        // Preferences hold listeners only weakly, so the field keeps this one alive with the
+        // presenter, and later changes to mode or language reach translateModel.
+        preferenceListener = (sharedPreferences, s) -> onPreferenceChanged(sharedPreferences, s);
+        preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
     }
 
     private void onPreferenceChanged(SharedPreferences preferences, String key) {
@@ -67,10 +68,12 @@ public class TransPresenter implements TransContract.Presenter {
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
-            // If the source cannot be set or prepared, playback is skipped and the player is not
-            // started.
+            // If the source cannot be set or prepared, playback is skipped and the player is
+            // released without being started.
+            mediaPlayer.release();
             return;
         }
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
     }
 

@@ -83,5 +83,6 @@ public class QuickTransView extends AppCompatActivity implements QuickTransContr
     @Override
     public void showPronunciation(String phonetic) {
         mPhonetic.setText(phonetic);
+        mShareSpeech.setVisibility(View.VISIBLE);
     }
 }
