@@ -19,9 +19,9 @@ public class SearchResult {
     private String original;
     private String result;
     private String pronunciation;
-    private String translation;
     private String explanation;
     private String example;
+    private String translation;
     private String note;
     private String source;
 
@@ -57,32 +57,28 @@ public class SearchResult {
         this.pronunciation = pronunciation;
     }
 
-    /**
-     * The getter and setter pairs below are linked through the backing field each one touches, not
-     * through the field that shares its name. Keep each get/set pair using the same field.
-     */
     public String getTranslation() {
-        return example;
-    }
-
-    public void setTranslation(String translation) {
-        this.example = translation;
-    }
-
-    public String getExplanation() {
         return translation;
     }
 
-    public void setExplanation(String explanation) {
-        this.translation = explanation;
+    public void setTranslation(String translation) {
+        this.translation = translation;
     }
 
-    public String getExample() {
+    public String getExplanation() {
         return explanation;
     }
 
+    public void setExplanation(String explanation) {
+        this.explanation = explanation;
+    }
+
+    public String getExample() {
+        return example;
+    }
+
     public void setExample(String example) {
-        this.explanation = example;
+        this.example = example;
     }
 
     public String getNote() {
