@@ -72,7 +72,7 @@ public class CacheManagerTest extends AppTestBase {
             }
 
             @Override
-            public void setMode(int sqlite) {
+            public void onError(int code) {
             }
         });
         return answer[0].getResult();

@@ -16,7 +16,7 @@ public interface CacheApi {
     interface Callback {
         void onResult(SearchResult result);
 
-        void setMode(int sqlite);
+        void onError(int code);
     }
 
 
@@ -31,10 +31,10 @@ public interface CacheApi {
         /**
          * 收藏条目并更新历史的collected字段
          */
-        void collect(HistoryItem original);
+        void collect(HistoryItem item);
 
         //取消收藏并更新历史的collected字段
-        void uncollect(String unseller);
+        void uncollect(String original);
     }
 
     /**
@@ -57,7 +57,7 @@ public interface CacheApi {
         void resolve(String original, Callback callback);
 
         //得到转换后的字符串
-        String transform(String transform);
+        String transform(String original);
     }
 
 }

@@ -101,8 +101,8 @@ public class CacheManager implements HistoryStore, CollectStore, Resolver {
     }
 
     @Override
-    public String transform(String transform) {
-        return handlers.get(mode).transform(transform);
+    public String transform(String original) {
+        return handlers.get(mode).transform(original);
     }
 
     public void clear() {
@@ -110,8 +110,8 @@ public class CacheManager implements HistoryStore, CollectStore, Resolver {
     }
 
     @Override
-    public void collect(HistoryItem original) {
-        store.collect(original);
+    public void collect(HistoryItem item) {
+        store.collect(item);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class CacheManager implements HistoryStore, CollectStore, Resolver {
     }
 
     @Override
-    public void uncollect(String unseller) {
-        store.uncollect(unseller);
+    public void uncollect(String original) {
+        store.uncollect(original);
     }
 
     @Override

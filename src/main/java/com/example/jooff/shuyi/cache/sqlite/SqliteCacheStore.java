@@ -129,8 +129,8 @@ public class SqliteCacheStore implements HistoryStore, CollectStore, Resolver {
 
     //不做转换，直接返回原内容
     @Override
-    public String transform(String transform) {
-        return transform;
+    public String transform(String original) {
+        return original;
     }
 
     public void clear() {
@@ -173,10 +173,10 @@ public class SqliteCacheStore implements HistoryStore, CollectStore, Resolver {
     }
 
     @Override
-    public void uncollect(String unseller) {
+    public void uncollect(String original) {
         // The collection row is removed first, then the history flag is reset to 0.
-        deleteCollected(unseller);
-        Object[] updateinfo = new Object[]{0, unseller};
+        deleteCollected(original);
+        Object[] updateinfo = new Object[]{0, original};
         //更新历史记录中收藏状态
         database.execSQL("UPDATE History SET collected = ? where original = ?", updateinfo);
     }
@@ -194,9 +194,9 @@ public class SqliteCacheStore implements HistoryStore, CollectStore, Resolver {
     /**
      * Returns null when nothing matches, and reads only the first matching row.
      */
-    public CollectItem findCollected(String unseller) {
+    public CollectItem findCollected(String original) {
         CollectItem result = null;
-        Cursor cursor = database.query("collect", null, "original == ? ", new String[]{unseller}, null, null, null);
+        Cursor cursor = database.query("collect", null, "original == ? ", new String[]{original}, null, null, null);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             String original_ = cursor.getString(cursor.getColumnIndex("original"));

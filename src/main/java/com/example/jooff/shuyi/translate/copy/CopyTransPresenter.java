@@ -77,7 +77,7 @@ public class CopyTransPresenter implements CopyTransContract.Presenter {
       engine.applySource(lan);
       engine.resolve(engine.transform(originalText), new CacheApi.Callback() {
         @Override
-        public void setMode(int code) {
+        public void onError(int code) {
           view.showError();
         }
 

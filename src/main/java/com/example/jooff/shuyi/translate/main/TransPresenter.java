@@ -103,10 +103,10 @@ public class TransPresenter implements TransContract.Presenter {
 
         translateModel.resolve(translateModel.transform(originalText), new CacheApi.Callback() {
             @Override
-            public void setMode(int mode) {
-                // Mode 1 shows an empty result and mode 2 shows an error; any other mode is
+            public void onError(int code) {
+                // Code 1 shows an empty result and code 2 shows an error; any other code is
                 // ignored.
-                switch (mode) {
+                switch (code) {
                     case 1:
                         resultView.onEmptyResult();
                         break;

@@ -66,8 +66,8 @@ public class QuickTransPresenter implements QuickTransContract.Presenter{
         translateModel.applySource(preferences.getString("resultLan", "zh"));
         translateModel.resolve(translateModel.transform(queryText), new CacheApi.Callback() {
             @Override
-            public void setMode(int mode) {
-                // Every mode the callback reports is shown as an error, including the empty
+            public void onError(int code) {
+                // Every code the callback reports is shown as an error, including the empty
                 // result.
                 resultView.onError();
             }

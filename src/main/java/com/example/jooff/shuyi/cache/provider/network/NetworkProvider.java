@@ -42,14 +42,14 @@ public class NetworkProvider implements Resolver {
                 SearchResult result = fetch(url);
                 main.post(() -> {
                     if (result == null) {
-                        callback.setMode(1);
+                        callback.onError(1);
                     } else {
                         callback.onResult(result);
                     }
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                main.post(() -> callback.setMode(2));
+                main.post(() -> callback.onError(2));
             }
         }).start();
     }
@@ -107,9 +107,9 @@ public class NetworkProvider implements Resolver {
     }
 
     @Override
-    public String transform(String transform) {
+    public String transform(String original) {
         try {
-            return URLEncoder.encode(transform, "UTF-8");
+            return URLEncoder.encode(original, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
