@@ -45,25 +45,25 @@ public class MainTransView_ViewBinding implements Unbinder {
         // still being handled.
         copyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p1) {
+            public void doClick(View v) {
                 // The clicked view is cast to ImageView, so the result_copy id must be an
                 // ImageView in the layout or the click throws.
-                target.setCopy(Utils.castParam(p1,
+                target.setCopy(Utils.castParam(v,
                         "doClick", 0, "setCopy", 0, ImageView.class));
             }
         });
         usSpeechView = Utils.findRequiredView(source, R.id.us_speech, "method 'setUsSpeech'");
         usSpeechView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p1) {
-                target.setUsSpeech(Utils.castParam(p1, "doClick", 0, "setUsSpeech", 0, ImageView.class));
+            public void doClick(View v) {
+                target.setUsSpeech(Utils.castParam(v, "doClick", 0, "setUsSpeech", 0, ImageView.class));
             }
         });
         ukSpeechView = Utils.findRequiredView(source, R.id.uk_speech, "method 'setUkSpeech'");
         ukSpeechView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p1) {
-                target.setUkSpeech(Utils.castParam(p1, "doClick", 0, "setUkSpeech", 0, ImageView.class));
+            public void doClick(View v) {
+                target.setUkSpeech(Utils.castParam(v, "doClick", 0, "setUkSpeech", 0, ImageView.class));
             }
         });
     }

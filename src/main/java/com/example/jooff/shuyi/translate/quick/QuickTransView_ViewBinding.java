@@ -32,7 +32,7 @@ public class QuickTransView_ViewBinding implements Unbinder {
         // The clicked view is not passed on, because toApp takes no argument.
         resultButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p1) {
+            public void doClick(View v) {
                 target.toApp();
             }
         });
@@ -42,9 +42,9 @@ public class QuickTransView_ViewBinding implements Unbinder {
         speechView = speechButton;
         speechButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p1) {
+            public void doClick(View v) {
                 // The raw view is passed without a cast, unlike showQuickTrans below.
-                target.playSpeech(p1);
+                target.playSpeech(v);
             }
         });
         target.mEditText = Utils.findRequiredViewAsType(source, R.id.quick_trans_et, "field 'mEditText'", EditText.class);
@@ -52,9 +52,9 @@ public class QuickTransView_ViewBinding implements Unbinder {
         resetView = Utils.findRequiredView(source, R.id.quick_trans_reset, "method 'showQuickTrans'");
         resetView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p1) {
+            public void doClick(View v) {
                 // Throws ClassCastException on click if quick_trans_reset is not an ImageView.
-                target.showQuickTrans(Utils.castParam(p1, "doClick",
+                target.showQuickTrans(Utils.castParam(v, "doClick",
                         0, "showQuickTrans", 0, ImageView.class));
             }
         });
