@@ -60,10 +60,10 @@ public class NetworkProvider implements Resolver {
         connection.setReadTimeout(10000);
         try {
             int status = connection.getResponseCode();
-            if (status == 404) {
+            if (status == HttpURLConnection.HTTP_NOT_FOUND) {
                 return null;
             }
-            if (status != 200) {
+            if (status != HttpURLConnection.HTTP_OK) {
                 throw new IllegalStateException("HTTP " + status);
             }
             ByteArrayOutputStream body = new ByteArrayOutputStream();
